@@ -90,6 +90,7 @@ public class MainActivity extends AppCompatActivity {
         // set further down is already attached when the data arrives.
         getData("0");
         viewPager.setAdapter(pagerAdapter);
+        viewPager.setPageTransformer(false, new DepthSwipe());
         viewPager.setClipToPadding(false);
         viewPager.setPadding(80,20,80,20);
         viewPager.setPageMargin(40);
@@ -144,7 +145,7 @@ public class MainActivity extends AppCompatActivity {
                 // The node must come back as a list so getAsJsonArray succeeds. Every element
                 // needs isAvail and typeHead, and kept ones also need courseName and locFile.
                 String json = gson.toJson(snapshot.getValue());
-                if (json!=null){
+                if (snapshot.getValue()!=null){
                 JsonElement jsonElement = JsonParser.parseString(json);
                 JsonArray array = jsonElement.getAsJsonArray();
                  int forLength = array.getAsJsonArray().size();
@@ -189,7 +190,7 @@ public class MainActivity extends AppCompatActivity {
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 Gson gson = new Gson();
                 String json = gson.toJson(snapshot.getValue());
-                if (json!=null){
+                if (snapshot.getValue()!=null){
                 JsonElement jsonElement = JsonParser.parseString(json);
                 JsonArray array = jsonElement.getAsJsonArray();
                  int forLength = array.getAsJsonArray().size();

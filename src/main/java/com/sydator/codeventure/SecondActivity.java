@@ -78,7 +78,7 @@ public class SecondActivity extends AppCompatActivity {
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 Gson gson = new Gson();
                 String json = gson.toJson(snapshot.getValue());
-                if (json!=null){
+                if (snapshot.getValue()!=null){
                     JsonElement jsonElement = JsonParser.parseString(json);
                     JsonArray array = jsonElement.getAsJsonArray();
                     int forLength = array.getAsJsonArray().size();
