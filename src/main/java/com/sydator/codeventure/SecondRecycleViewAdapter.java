@@ -30,7 +30,7 @@ public class SecondRecycleViewAdapter extends RecyclerView.Adapter<SecondRecycle
     public void addItem(SecondItemObject objectToBeAdded){
 
         list.add(objectToBeAdded);
-        notifyItemChanged(list.size());
+        notifyItemInserted(list.size() - 1);
     }
 
 

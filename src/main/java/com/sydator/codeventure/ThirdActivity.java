@@ -75,8 +75,11 @@ public class ThirdActivity extends AppCompatActivity
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
-                // The cast assumes the node holds a list; an object or a missing node makes it
-                // throw.
+                // A missing node leaves the lesson empty. The cast assumes the node holds a list;
+                // an object makes it throw.
+                if (snapshot.getValue()==null){
+                    return;
+                }
                 JsonArray array = (JsonArray) JsonParser.parseString(new Gson().toJson(snapshot.getValue()));
                 int len = array.getAsJsonArray().size();
                 for(int i=0;i<len;i++){

@@ -22,6 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,16 +72,20 @@ public class MainActivityTest {
     }
 
     @Test
-    public void unreadableDatabaseLeavesListsEmptyAndProgressShown() {
-        System.setProperty("codeventure.database", "target/no-such-database.json");
-        try {
-            MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
-            idle();
-            assertEquals(0, offline.pagerAdapterJavascript.getCount());
-            assertEquals(0, offline.adapterForExampleAppRecView.getItemCount());
-            assertEquals(View.VISIBLE, offline.findViewById(R.id.progressbar_main).getVisibility());
-        } finally {
-            System.clearProperty("codeventure.database");
+    public void unreadableOrEmptyDatabaseLeavesListsEmptyAndProgressShown() throws IOException {
+        // An empty database has neither node "0" nor node "5".
+        Files.write(Paths.get("target/empty-database.json"), "{}".getBytes());
+        for (String database : new String[] {"target/no-such-database.json", "target/empty-database.json"}) {
+            System.setProperty("codeventure.database", database);
+            try {
+                MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
+                idle();
+                assertEquals(0, offline.pagerAdapterJavascript.getCount());
+                assertEquals(0, offline.adapterForExampleAppRecView.getItemCount());
+                assertEquals(View.VISIBLE, offline.findViewById(R.id.progressbar_main).getVisibility());
+            } finally {
+                System.clearProperty("codeventure.database");
+            }
         }
     }
 

@@ -15,6 +15,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class SecondActivityTest {
     private static SecondActivity open(int id) {
@@ -38,6 +42,16 @@ public class SecondActivityTest {
     @Test
     public void lessonRowOpensThatLesson() {
         RecyclerView list = open(4).findViewById(R.id.recycleViewForListSecond);
+        // A lesson added to the list is announced as inserted at its own row.
+        List<Integer> inserted = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+            }
+        });
+        ((SecondRecycleViewAdapter) list.getAdapter()).addItem(new SecondItemObject(5, "Functions", "js_functions"));
+        assertEquals(Arrays.asList(2), inserted);
         list.getChildAt(1).performClick();
         Bundle data = nextStarted(ThirdActivity.class).getBundleExtra("data");
         assertEquals("Variables", data.getString("title_of"));

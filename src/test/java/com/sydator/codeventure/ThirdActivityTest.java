@@ -60,4 +60,11 @@ public class ThirdActivityTest {
         ThirdActivity lesson = open(null, "js_variables");
         assertEquals(lesson.getString(R.string.lesson), text(lesson.findViewById(R.id.heading_third_activity)));
     }
+
+    @Test
+    public void lessonMissingFromDatabaseShowsNoParts() {
+        ThirdActivity lesson = open("Soon", "no_such_lesson");
+        assertEquals(0, ((RecyclerView) lesson.findViewById(R.id.recycleViewForThirdLayout)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, lesson.findViewById(R.id.progressbar_third_activity).getVisibility());
+    }
 }
