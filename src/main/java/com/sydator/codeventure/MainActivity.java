@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity {
                 if (snapshot.getValue()!=null){
                 JsonElement jsonElement = JsonParser.parseString(json);
                 JsonArray array = jsonElement.getAsJsonArray();
-                 int forLength = array.getAsJsonArray().size();
+                 int forLength = array.size();
                  for(int i = 0 ; i < forLength ; ++i){
                      JsonElement e = array.get(i);
                      JsonObject jsonObject = e.getAsJsonObject();
@@ -193,7 +193,7 @@ public class MainActivity extends AppCompatActivity {
                 if (snapshot.getValue()!=null){
                 JsonElement jsonElement = JsonParser.parseString(json);
                 JsonArray array = jsonElement.getAsJsonArray();
-                 int forLength = array.getAsJsonArray().size();
+                 int forLength = array.size();
                  for(int i = 0 ; i < forLength ; ++i){
                      JsonElement e = array.get(i);
                      JsonObject jsonObject = e.getAsJsonObject();

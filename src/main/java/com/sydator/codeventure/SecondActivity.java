@@ -81,7 +81,7 @@ public class SecondActivity extends AppCompatActivity {
                 if (snapshot.getValue()!=null){
                     JsonElement jsonElement = JsonParser.parseString(json);
                     JsonArray array = jsonElement.getAsJsonArray();
-                    int forLength = array.getAsJsonArray().size();
+                    int forLength = array.size();
                     for(int i = 0 ; i < forLength ; ++i){
                         JsonElement e = array.get(i);
                         JsonObject jsonObject = e.getAsJsonObject();

@@ -81,13 +81,13 @@ public class ThirdActivity extends AppCompatActivity
                     return;
                 }
                 JsonArray array = (JsonArray) JsonParser.parseString(new Gson().toJson(snapshot.getValue()));
-                int len = array.getAsJsonArray().size();
+                int len = array.size();
                 for(int i=0;i<len;i++){
 
                     // Every element needs string fields "dataField" and "typeField", or this line
                     // throws.
-                    String data = array.getAsJsonArray().get(i).getAsJsonObject().get("dataField").getAsString();
-                    String type = array.getAsJsonArray().get(i).getAsJsonObject().get("typeField").getAsString();
+                    String data = array.get(i).getAsJsonObject().get("dataField").getAsString();
+                    String type = array.get(i).getAsJsonObject().get("typeField").getAsString();
                     int typeOfRecycleView;
                     // These numbers are the view types handed to the adapter; any unknown type is
                     // shown as text (1).
