@@ -39,9 +39,7 @@ public class SecondRecycleViewAdapter extends RecyclerView.Adapter<SecondRecycle
     public SecondRecycleViewAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.second_recycleview_layout,parent,false);
-        SecondRecycleViewAdapter.ViewHolder viewHolder = new SecondRecycleViewAdapter.ViewHolder(view);
-
-        return viewHolder;
+        return new SecondRecycleViewAdapter.ViewHolder(view);
     }
 
     @Override

@@ -11,9 +11,8 @@ public class ToolsDisplay
 
         // Each *n__ becomes a line break, so "a*n__b" gives str "a\nb" and len 2.
         mainStr = mainStr.replaceAll("\\*n__", System.getProperty("line.separator"));
-        int len = mainStr.split(System.getProperty("line.separator")).length;
+        len = mainStr.split(System.getProperty("line.separator")).length;
         str = mainStr;
-        this.len=len;
 
         return this;
     }
